@@ -75,6 +75,9 @@ public class Activity_Auto_SignatureTest {
         idle();
         assertEquals("", Activity_Auto_Signature.textView.getText().toString());
         assertEquals("Ada", preview(strip, 0).getText().toString());
+        click(R.id.fonts);
+        click(R.id.fonts);
+        assertEquals(1 + activity.getResources().getStringArray(R.array.fontName).length, shadowOf(Activity_Auto_Signature.editText).getWatchers().size());
     }
 
     @Test

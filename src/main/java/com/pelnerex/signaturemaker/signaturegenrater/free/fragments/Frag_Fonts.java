@@ -51,6 +51,13 @@ public class Frag_Fonts extends Fragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // Recycles the cards, so their watchers leave the static edit field with this view.
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
     class  RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyHolder> {
         Context context;
         String[] stringarray;
@@ -73,8 +80,8 @@ public class Frag_Fonts extends Fragment {
         public void onBindViewHolder(@NonNull com.pelnerex.signaturemaker.signaturegenrater.free.fragments.Frag_Fonts.RecyclerAdapter.MyHolder holder, final int position) {
             Typeface typeface=Typeface.createFromAsset(context.getAssets(),stringarray[position]);
             holder.textView.setTypeface(typeface);
-            // Keeps this card's preview in step with typing in the edit field.
-            Activity_Auto_Signature.editText.addTextChangedListener(new TextWatcher() {
+            // Keeps this card's preview in step with typing in the edit field until it is recycled.
+            Activity_Auto_Signature.editText.addTextChangedListener(holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,6 +120,11 @@ public class Frag_Fonts extends Fragment {
         }
 
         @Override
+        public void onViewRecycled(@NonNull MyHolder holder) {
+            Activity_Auto_Signature.editText.removeTextChangedListener(holder.textWatcher);
+        }
+
+        @Override
         public int getItemCount() {
             return stringarray.length;
 
@@ -121,6 +133,7 @@ public class Frag_Fonts extends Fragment {
         public class MyHolder extends RecyclerView.ViewHolder{
             CardView cardView;
             public TextView textView;
+            TextWatcher textWatcher;
 
             public MyHolder(@NonNull View itemView) {
                 super(itemView);
