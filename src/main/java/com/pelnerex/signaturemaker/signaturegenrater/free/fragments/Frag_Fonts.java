@@ -77,7 +77,7 @@ public class Frag_Fonts extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull com.pelnerex.signaturemaker.signaturegenrater.free.fragments.Frag_Fonts.RecyclerAdapter.MyHolder holder, final int position) {
+        public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
             Typeface typeface=Typeface.createFromAsset(context.getAssets(),stringarray[position]);
             holder.textView.setTypeface(typeface);
             // Keeps this card's preview in step with typing in the edit field until it is recycled.
